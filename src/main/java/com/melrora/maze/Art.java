@@ -5,7 +5,7 @@ import edu.princeton.cs.algs4.StdIn;
 
 public class Art {
 
-	private static Maze maze;
+	static Maze maze;
 
 	public static Draw getWindow() {
 		return maze.getWindow();

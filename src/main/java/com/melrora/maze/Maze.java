@@ -29,7 +29,8 @@ public class Maze {
 	}
 
 	public Maze(int width, int height) {
-		this((byte) width, (byte) height);
+		// a size that does not fit in a byte is refused rather than wrapped
+		this(width == (byte) width ? (byte) width : 0, height == (byte) height ? (byte) height : 0);
 	}
 
 	public Maze() {
@@ -220,6 +221,7 @@ public class Maze {
 		int height = width;
 
 		Maze maze = new Maze(width, height);
+		Art.maze = maze;
 
 		maze.drawRandom();
 	}
