@@ -94,8 +94,8 @@ public class Cell {
 			// randomly pick one
 			int i = StdRandom.uniform(unsetIndexes.size());
 			byte direction = unsetIndexes.remove(i);
-			// close that wall
-			drawWall(direction);
+			// open that wall
+			openings[direction] = OPEN;
 
 			// and try to set the remaining openings with the new, smaller list
 			setRemainingOpenings((byte) (remainingOpenings - 1), unsetIndexes);

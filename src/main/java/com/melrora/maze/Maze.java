@@ -53,13 +53,17 @@ public class Maze {
 
 		// let the user start the fill and modify some state,
 		// until they escape or run out of room
+		boolean wasPressed = false;
 		while (Cell.getPercentFill() > 0) {
 			if (window.isKeyPressed(27))
 				return;
 			if (window.hasNextKeyTyped())
 				keyTyped(window.nextKeyTyped());
-			if (window.isMousePressed())
+			// a button held down is one click
+			boolean pressed = window.isMousePressed();
+			if (pressed && !wasPressed)
 				onClick(window.mouseX(), window.mouseY());
+			wasPressed = pressed;
 		}
 	}
 
@@ -117,9 +121,9 @@ public class Maze {
 	}
 
 	private void onClick(double x, double y) {
-		// truncate to cell coordinates
+		// truncate to cell coordinates; the canvas's top edge is the top row
 		byte startX = (byte) x;
-		byte startY = (byte) y;
+		byte startY = (byte) Math.min(y, maxY);
 
 		StdOut.println("Drawing starting at (" + startX + ", " + startY + ")");
 

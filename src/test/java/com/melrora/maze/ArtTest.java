@@ -76,12 +76,17 @@ public class ArtTest {
 		assertEquals(Color.WHITE, robot.getPixelColor(centre(2, 3).x, centre(2, 3).y));
 
 		double fill = Cell.getPercentFill();
-		assertEquals(Color.BLACK, click(2, 3));
-		String[] lines = output.toString().split("\\R");
-		for (String line : lines)
-			assertEquals("Drawing starting at (2, 3)", line);
+		assertEquals(Color.BLACK, click(centre(2, 3)));
+		// one click is one fill, however long the button is held
+		assertEquals("Drawing starting at (2, 3)" + System.lineSeparator(), output.toString());
 		// each fill is a quarter thinner than the one before
-		assertEquals(fill * Math.pow(0.75, lines.length), Cell.getPercentFill(), 1e-9);
+		assertEquals(fill * 0.75, Cell.getPercentFill(), 1e-9);
+
+		// the canvas's top row of pixels is in the maze's top row
+		output.reset();
+		click(new Point(centre(2, 7).x, canvas.getLocationOnScreen().y));
+		assertEquals("Drawing starting at (2, 7)" + System.lineSeparator(), output.toString());
+		assertTrue("the click ended the loop", program.isAlive());
 
 		escape();
 	}
@@ -91,13 +96,13 @@ public class ArtTest {
 		start(() -> Art.main(null), "12 8\n");
 		type(KeyEvent.VK_X);
 		assertEquals("", output.toString());
-		assertEquals(Color.BLACK, click(5, 5));
+		assertEquals(Color.BLACK, click(centre(5, 5)));
 
 		output.reset();
 		type(KeyEvent.VK_R);
 		assertEquals("Color changed" + System.lineSeparator(), output.toString());
 		// the far corner, which lands in the maze only when the scale fills the canvas
-		assertEquals(Color.RED, click(11, 7));
+		assertEquals(Color.RED, click(centre(11, 7)));
 
 		escape();
 	}
@@ -148,12 +153,13 @@ public class ArtTest {
 	}
 
 	/**
-	 * Clicks the centre of a cell, and returns its colour once the fill is drawn
+	 * Clicks a point, and returns its colour once the fill is drawn
 	 */
-	private Color click(int x, int y) {
-		Point at = centre(x, y);
+	private Color click(Point at) {
 		robot.mouseMove(at.x, at.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		// as long as a hand holds it
+		robot.delay(200);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
 		robot.delay(500);
