@@ -54,16 +54,16 @@ public class Cell {
 
 	private void drawWall(byte direction) {
 		switch (direction) {
-		case 0:
+		case UP:
 			Art.getWindow().line(leftX(), topY(), rightX(), topY());
 			break;
-		case 1:
+		case RIGHT:
 			Art.getWindow().line(rightX(), bottomY(), rightX(), topY());
 			break;
-		case 2:
+		case DOWN:
 			Art.getWindow().line(leftX(), bottomY(), rightX(), bottomY());
 			break;
-		case 3:
+		case LEFT:
 			Art.getWindow().line(leftX(), bottomY(), leftX(), topY());
 			break;
 		}
