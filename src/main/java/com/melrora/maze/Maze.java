@@ -3,6 +3,8 @@ package com.melrora.maze;
 import edu.princeton.cs.algs4.Draw;
 import edu.princeton.cs.algs4.StdOut;
 
+import java.awt.event.KeyEvent;
+
 public class Maze {
 
 	private Draw window;
@@ -55,7 +57,7 @@ public class Maze {
 		// until they escape or run out of room
 		boolean wasPressed = false;
 		while (Cell.getPercentFill() > 0) {
-			if (window.isKeyPressed(27))
+			if (window.isKeyPressed(KeyEvent.VK_ESCAPE))
 				return;
 			if (window.hasNextKeyTyped())
 				keyTyped(window.nextKeyTyped());
