@@ -76,11 +76,11 @@ public class Maze {
 			all[direction] = false;
 		else {
 			// no cell there yet? leave it undetermined
-			if (grid[(x + dx)][(y + dy)] == null) {
+			if (grid[x + dx][y + dy] == null) {
 				all[direction] = null;
 			}
 			// if the target is assigned, try to match it
-			else if (grid[(x + dx)][(y + dy)].canGo(Cell.getOppositeDirection(direction))) {
+			else if (grid[x + dx][y + dy].canGo(Cell.getOppositeDirection(direction))) {
 				all[direction] = true;
 			} else {
 				all[direction] = false;
